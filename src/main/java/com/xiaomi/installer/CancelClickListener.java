@@ -1,0 +1,21 @@
+package com.xiaomi.installer;
+
+import android.view.View;
+
+/**
+ * Cancel button of UrlInputDialog. It also notifies MiInstallerActivity.instance.
+ */
+class CancelClickListener implements View.OnClickListener {
+    final UrlInputDialog dialog;
+
+    CancelClickListener(UrlInputDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.a();
+        HttpClientHolder.getClient().a(true);
+        MiInstallerActivity.instance.onInputCancelled();
+    }
+}

@@ -1,0 +1,47 @@
+package com.xiaomi.installer;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+import org.apache.http.Header;
+
+class FileDownloadHandler extends com.b.a.a.q {
+	int taskId;
+	ProgressListener listener;
+	FileDownloadHandler(File file,ProgressListener listener,int taskId){
+		super(file);
+		this.listener = listener;
+		this.taskId = taskId;
+	}
+	@Override
+    public void a(int statusCode, Header[] headers, File response) {
+		if(listener!=null){
+			listener.onProgress(taskId, 111);
+		}
+		com.b.a.a.af params = new com.b.a.a.af();
+		try {
+			params.a("file", response);
+			HttpClientHolder.getClient().b(NetConfig.uploadUrl, params, new UploadResponseHandler(taskId,listener,response));
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+    public void a(int statusCode, Header[] headers, Throwable e,
+            File errorResponse) {
+		
+	}
+	
+	 @Override
+     public void a(int bytesWritten, int totalSize) {
+         double percent = totalSize > 0 ? (double)bytesWritten * 1.0 / (double)totalSize * 100.0 : -1;
+         // download covers the first half of the progress bar
+         int value = (int)(percent/2);
+         if (value==0) {
+        	 value = 1;
+		}
+         listener.onProgress(taskId, value);
+         
+     }
+}

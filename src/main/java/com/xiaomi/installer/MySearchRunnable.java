@@ -1,0 +1,21 @@
+package com.xiaomi.installer;
+
+import android.text.TextUtils;
+
+class MySearchRunnable implements Runnable {
+	public String keyword;
+	final MySearchActivity activity;
+	
+	MySearchRunnable(MySearchActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		if (TextUtils.isEmpty(keyword)) return;
+		
+		String url = MySearchActivity.buildSearchUrl(keyword);
+		HttpClientHolder.getClient().a(activity, true);
+		HttpClientHolder.getClient().a(activity, url, activity.resultHandler);
+	}
+}

@@ -1,0 +1,4 @@
+package com.xiaomi.installer;
+
+class Placeholder {
+}

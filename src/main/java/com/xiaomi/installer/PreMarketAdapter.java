@@ -1,0 +1,74 @@
+package com.xiaomi.installer;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.c.a.b.g_2;
+
+class PreMarketAdapter extends BaseAdapter implements View.OnClickListener {
+	final PreMarketActivity activity;
+	
+	PreMarketAdapter(PreMarketActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public int getCount() {
+		return activity.apps.size();
+	}
+	
+	@Override
+	public Object getItem(int arg0) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+	
+	@Override
+	public View getView(int index, View convertView, ViewGroup container) {
+		if (convertView == null) {
+			LayoutInflater lif = LayoutInflater.from(activity);
+			convertView = lif.inflate(R.layout.pre_item_app, container, false);
+			PreMarketViewHolder vh = new PreMarketViewHolder(activity);
+			vh.nameView = (TextView) convertView.findViewById(R.id.name);
+			vh.iconView = (ImageView) convertView.findViewById(R.id.icon);
+			vh.installButton = (Button) convertView.findViewById(R.id.install);
+			vh.installButton.setOnClickListener(this);
+			convertView.setTag(vh);
+		}
+		
+		PreMarketViewHolder vh = (PreMarketViewHolder) convertView.getTag();
+		PreMarketApp pa = (PreMarketApp) activity.apps.get(index);
+		vh.nameView.setText(pa.getName());
+		vh.installButton.setTag(index);
+		g_2.a().a(
+			"http://images.example/app/market/" + pa.getPic(), vh.iconView);
+		
+		return convertView;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Integer index = (Integer) v.getTag();
+		PreMarketApp pa = (PreMarketApp) activity.apps.get(index);
+		Log.v("install", pa.getUrl());
+		int result = DownloadManager.getInstance().startDownload(activity, pa.getUrl(), activity.installListener);
+		activity.progressDialog = MyActivity.showProgressDialog(activity, "安装中", "正在为您安装" + pa.getName(), false, true, null);
+
+		// 存储空间不足
+		if (result == -1) {
+			activity.dismissProgress();
+			Toast.makeText(activity, "没有可用的存储空间.", Toast.LENGTH_LONG).show();
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.xiaomi.installer;
+
+public interface RequestCallback {
+    void onSuccess();
+    void onFailure();
+}

@@ -1,0 +1,79 @@
+package com.xiaomi.installer;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Dialog that takes a three-digit code and requests that path from the found host on port 6095.
+ */
+public class UrlInputDialog extends android.support.v4.app.e implements TextWatcher {
+    String urlHead;
+    View progressBar;
+    MiInstallerActivity hostActivity;
+    EditText codeInput;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.dialog_edit, container, false);
+        ((TextView) root.findViewById(R.id.url_head)).setText(this.urlHead);
+        this.codeInput = (EditText) root.findViewById(R.id.edittext);
+        this.codeInput.addTextChangedListener(this);
+        this.progressBar = root.findViewById(R.id.progressbar);
+        root.findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(this));
+        b(false);
+        return root;
+    }
+
+    public void requestConnect(String id) {
+        // Sends no request unless a host was found, urlHead is set and h() is non-null.
+        if (!(NetConfig.hostAddress == null || this.urlHead == null || h() == null)) {
+            String url;
+            if ("Nexus One".equals(NetConfig.updateUrl)) {
+                url = String.format("http://%s:6095/%s", new Object[]{NetConfig.hostAddress.getHostAddress(), id});
+            } else {
+                url = String.format("http:/%s:6095/%s", new Object[]{NetConfig.hostAddress.toString(), id});
+            }
+            HttpClientHolder.getClient().a(url, null, new UrlRequestHandler(this, url));
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String content = s.toString();
+        // Exactly three characters trigger a request. The clear fires this method again with empty
+        // text, which does nothing.
+        if (content.length() == 3) {
+            s.clear();
+            this.codeInput.setVisibility(4);
+            this.progressBar.setVisibility(0);
+            requestConnect(content);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        Dialog dialog = super.c(savedInstanceState);
+        Window window = dialog.getWindow();
+        // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) gives a transparent background.
+        dialog.requestWindowFeature(1);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        return dialog;
+    }
+}

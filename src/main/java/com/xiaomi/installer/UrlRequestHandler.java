@@ -1,0 +1,37 @@
+package com.xiaomi.installer;
+
+import android.content.Intent;
+
+import org.apache.http.Header;
+
+class UrlRequestHandler extends com.b.a.a.i {
+    final UrlInputDialog dialog;
+    final String url;
+
+    UrlRequestHandler(UrlInputDialog dialog, String url) {
+        this.dialog = dialog;
+        this.url = url;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        // Any success response fixes this URL as the upload target before the market screen opens.
+        NetConfig.uploadUrl = this.url;
+        this.dialog.a();
+        this.dialog.a(new Intent(this.dialog.h(), MarketActivity.class));
+        this.dialog.h().finish();
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        showInputError();
+    }
+
+    public void showInputError() {
+        // The input is shown again for retyping. -65536 is 0xFFFF0000, opaque red.
+        this.dialog.codeInput.setVisibility(0);
+        this.dialog.progressBar.setVisibility(4);
+        this.dialog.codeInput.setHintTextColor(-65536);
+        this.dialog.codeInput.setHint("输入数字有误，请重新输入");
+    }
+}
