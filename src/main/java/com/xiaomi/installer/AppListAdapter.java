@@ -87,7 +87,7 @@ class AppListAdapter extends BaseAdapter implements View.OnClickListener {
                 button.setProgress(1);
                 this.activity.adapter.notifyDataSetChanged();
             }
-            int requestID = DownloadManager.getInstance().startDownload(this.activity, info.getApkPath(), this.activity.installListener);
+            int requestID = DownloadManager.getInstance().startDownload(this.activity, info.getUrl(), this.activity.installListener);
             // InstallResultHandler later finds the row by this request ID.
             this.activity.requestPositions.put(requestID, Integer.valueOf(position));
         }

@@ -15,7 +15,7 @@ class InstallAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         com.umeng.a.g.a(activity, "install_muti_id");
-        activity.installing = true;
+        activity.refreshOnClick = true;
         Button btnInstallAll = (Button) v;
         btnInstallAll.setEnabled(false);
         btnInstallAll.setText("安装中...");
@@ -23,10 +23,10 @@ class InstallAllClickListener implements View.OnClickListener {
         for (AppInfo info : (List<AppInfo>) activity.appList) {
             Log.v("install", info.getUrl());
             int requestId = DownloadManager.getInstance().startDownload(
-                    activity, info.getUrl(), activity.progressListener);
+                    activity, info.getUrl(), activity.installListener);
 
             activity.requestPositions.put(requestId, position);
-            activity.installStates.put(position, 1);
+            activity.progressMap.put(position, 1);
             position++;
         }
         activity.adapter.notifyDataSetChanged();

@@ -7,7 +7,7 @@ import android.widget.Toast;
  * Receives install callbacks for each request and mirrors them onto list rows and into
  * progressMap, keyed by list position.
  */
-class InstallResultHandler implements InstallListener {
+class InstallResultHandler implements ProgressListener {
     final MarketActivity activity;
 
     InstallResultHandler(MarketActivity activity) {
@@ -90,9 +90,8 @@ class InstallResultHandler implements InstallListener {
                 this.activity.installAllButton.setText("安装完毕");
             }
         }
-        // Also finished once installedCount reaches the list size minus 3, e.g. 7 of 10, whatever
-        // is still pending.
-        if (this.activity.installedCount >= this.activity.appList.size() + -3) {
+        // Also finished once installedCount reaches the list size, every item installed.
+        if (this.activity.installedCount >= this.activity.appList.size()) {
             this.activity.installAllButton.setText("安装完毕");
         }
     }

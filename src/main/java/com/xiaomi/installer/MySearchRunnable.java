@@ -14,8 +14,8 @@ class MySearchRunnable implements Runnable {
 	public void run() {
 		if (TextUtils.isEmpty(keyword)) return;
 		
-		String url = MySearchActivity.buildSearchUrl(keyword);
+		String url = SearchActivity.buildSearchUrl(keyword);
 		HttpClientHolder.getClient().a(activity, true);
-		HttpClientHolder.getClient().a(activity, url, activity.resultHandler);
+		HttpClientHolder.getClient().a(activity, url, activity.searchResponseHandler);
 	}
 }

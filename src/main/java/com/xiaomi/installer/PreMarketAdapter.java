@@ -48,11 +48,11 @@ class PreMarketAdapter extends BaseAdapter implements View.OnClickListener {
 		}
 		
 		PreMarketViewHolder vh = (PreMarketViewHolder) convertView.getTag();
-		PreMarketApp pa = (PreMarketApp) activity.apps.get(index);
+		AppInfo pa = (AppInfo) activity.apps.get(index);
 		vh.nameView.setText(pa.getName());
 		vh.installButton.setTag(index);
 		g_2.a().a(
-			"http://images.example/app/market/" + pa.getPic(), vh.iconView);
+			"http://images.example/app/market/" + pa.getIconPath(), vh.iconView);
 		
 		return convertView;
 	}
@@ -60,7 +60,7 @@ class PreMarketAdapter extends BaseAdapter implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Integer index = (Integer) v.getTag();
-		PreMarketApp pa = (PreMarketApp) activity.apps.get(index);
+		AppInfo pa = (AppInfo) activity.apps.get(index);
 		Log.v("install", pa.getUrl());
 		int result = DownloadManager.getInstance().startDownload(activity, pa.getUrl(), activity.installListener);
 		activity.progressDialog = MyActivity.showProgressDialog(activity, "安装中", "正在为您安装" + pa.getName(), false, true, null);

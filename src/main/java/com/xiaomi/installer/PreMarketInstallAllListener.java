@@ -22,7 +22,7 @@ class PreMarketInstallAllListener implements View.OnClickListener {
 		
 		int views = 0;
 		
-		for (PreMarketApp pa : (List<PreMarketApp>) activity.apps) {
+		for (AppInfo pa : (List<AppInfo>) activity.apps) {
 			Log.v("install", pa.getUrl());
 			DownloadManager.getInstance().startDownload(activity, pa.getUrl(), activity.installListener);
 			views++;

@@ -29,7 +29,7 @@ class PreMarketResponseHandler extends com.b.a.a.r {
 		for (int i = 0; i < arg2.length(); ++i) {
 			try {
 				json = arg2.getJSONObject(i);
-				activity.apps.add(new PreMarketApp(
+				activity.apps.add(new AppInfo(
 					json.getString("name"),
 					json.getString("pkg"),
 					json.getString("pic"),

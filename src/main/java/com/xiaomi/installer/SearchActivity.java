@@ -12,7 +12,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchActivity extends BaseActivity implements android.support.v7.widget.c {
+public class SearchActivity extends MyActivity implements android.support.v7.widget.c {
 	private Handler handler;
 	private SearchRunnable searchTask = new SearchRunnable(this);
 	SearchResultHandler resultHandler = new SearchResultHandler(this);
@@ -45,6 +45,20 @@ public class SearchActivity extends BaseActivity implements android.support.v7.w
 		listview.setAdapter(adapter);
 		
 		handler = new Handler();
+	}
+
+	@Override
+	public boolean a(String query) {
+		return b(query);
+	}
+
+	// Each change posts one search; SearchRunnable cancels the one still running.
+	@Override
+	public boolean b(String newText) {
+		searchTask.keyword = newText;
+		handler.removeCallbacks(searchTask);
+		handler.post(searchTask);
+		return true;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class SearchHandler extends Handler {
             if (TextUtils.isEmpty(queryText)) {
                 HttpClientHolder.getClient().a(this.activity, "http://down.znds.com/openapi/sou.php", this.activity.searchResponseHandler);
             } else {
-                HttpClientHolder.getClient().a(this.activity, MySearchActivity.buildSearchUrl(queryText), this.activity.searchResponseHandler);
+                HttpClientHolder.getClient().a(this.activity, SearchActivity.buildSearchUrl(queryText), this.activity.searchResponseHandler);
             }
         }
     }

@@ -1,0 +1,15 @@
+package com.umeng.a;
+
+import android.content.Context;
+import android.util.Log;
+
+/** Plain stand-in for the analytics service's event call (not rebuilt): it only logs the event. */
+public class g {
+    public static void a(Context context, String eventId) {
+        Log.i("analytics", eventId);
+    }
+
+    public static void a(Context context, String eventId, String label) {
+        Log.i("analytics", eventId + ": " + label);
+    }
+}
