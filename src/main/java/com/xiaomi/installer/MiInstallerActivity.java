@@ -51,7 +51,7 @@ public class MiInstallerActivity extends MyActivity implements View.OnClickListe
     }
 
     void onRequestFailure() {
-        Toast.makeText(this, "无法连接小米设备", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "无法连接设备", Toast.LENGTH_SHORT).show();
         onInputCancelled();
     }
 

@@ -108,6 +108,6 @@ public class MiInstallerActivityTest {
         launcher.installButton.setEnabled(false);
         launcher.onDeviceFound();
         Stage.waitFor(launcher.installButton::isEnabled);
-        assertEquals("无法连接小米设备", ShadowToast.getTextOfLatestToast());
+        assertEquals("无法连接设备", ShadowToast.getTextOfLatestToast());
     }
 }
