@@ -30,7 +30,9 @@ class FileDownloadHandler extends com.b.a.a.q {
 	@Override
     public void a(int statusCode, Header[] headers, Throwable e,
             File errorResponse) {
-		
+		if(listener!=null){
+			listener.onError(taskId, 13);
+		}
 	}
 	
 	 @Override

@@ -133,8 +133,6 @@ public class PortScanTask extends AsyncTask<Integer, InetSocketAddress, Void> {
               Log.w("TvBoxScanner", "CONNECT_TIME_OUT finishKey keys================================>");
               cancelKey(key);
             }
-            Log.w("TvBoxScanner", "timeout finishKey keys================================>");
-            cancelKey(key);
           }
         }
       }

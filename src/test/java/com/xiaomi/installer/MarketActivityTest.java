@@ -1,6 +1,7 @@
 package com.xiaomi.installer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -66,14 +67,21 @@ public class MarketActivityTest {
     }
 
     @Test
-    public void uploadTheBoxRefusesShowsItsMessageAndMarksTheRowFailed() throws Exception {
+    public void failedUploadOrDownloadShowsItsMessageAndMarksTheRowFailed() throws Exception {
         // Not an APK: the box refuses it with fail id 0.
         market.appList.set(0, new AppInfo("图标", "icon", "com.example.files.png", "", "",
                 "http://market.example/app/market/com.example.files.png"));
+        // Not on the market: the download fails.
+        market.appList.set(2, new AppInfo("不存在", "gone", "com.example.gone", "", "",
+                "http://market.example/app/market/com.example.gone.apk"));
         button(0).performClick();
-        Stage.waitFor(() -> Integer.valueOf(-1).equals(market.progressMap.get(0)));
+        button(2).performClick();
+        Stage.waitFor(() -> Integer.valueOf(-1).equals(market.progressMap.get(0))
+                && Integer.valueOf(-1).equals(market.progressMap.get(2)));
         assertEquals(CircularProgressButton.State.ERROR, button(0).getmState());
-        assertEquals("安装包格式错误,请上传正确的APK文件!", ShadowToast.getTextOfLatestToast());
+        assertEquals(CircularProgressButton.State.ERROR, button(2).getmState());
+        assertTrue(ShadowToast.showedToast("安装包格式错误,请上传正确的APK文件!"));
+        assertTrue(ShadowToast.showedToast("上传文件失败！"));
         assertEquals(installedBefore, Stage.box.installed.size());
     }
 }

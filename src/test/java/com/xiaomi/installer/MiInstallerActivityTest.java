@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiInstallerActivityTest {
@@ -100,6 +102,24 @@ public class MiInstallerActivityTest {
         Stage.waitFor(launcher.installButton::isEnabled);
         assertEquals("在当前局域网中找不到小米设备", ShadowToast.getTextOfLatestToast());
         assertNull(NetConfig.hostAddress);
+    }
+
+    @Test
+    public void boxThatAnswersAfterTheFirstSelectRoundIsStillFound() throws Exception {
+        // Two waiting connections fill the box's accept queue: the scan's first SYN is dropped and
+        // its retry, a second later, connects once the queue is drained.
+        wifiAddress("127.0.3.1");
+        InetAddress slowAddress = InetAddress.getByName("127.0.3.9");
+        try (ServerSocket slowBox = new ServerSocket(MiInstallerActivity.BOX_PORT, 1, slowAddress);
+             Socket first = new Socket(slowAddress, MiInstallerActivity.BOX_PORT);
+             Socket second = new Socket(slowAddress, MiInstallerActivity.BOX_PORT)) {
+            launcher.installButton.performClick();
+            Thread.sleep(700);
+            slowBox.accept().close();
+            slowBox.accept().close();
+            Stage.waitFor(() -> NetConfig.hostAddress != null || launcher.installButton.isEnabled());
+            assertEquals(slowAddress, NetConfig.hostAddress);
+        }
     }
 
     @Test
