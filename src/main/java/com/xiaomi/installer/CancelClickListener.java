@@ -15,7 +15,7 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.a();
-        HttpClientHolder.getClient().a(true);
+        HttpClientHolder.getClient().cancelAllRequests(true);
         MiInstallerActivity.instance.onInputCancelled();
     }
 }

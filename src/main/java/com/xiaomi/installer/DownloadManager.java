@@ -28,7 +28,7 @@ public class DownloadManager {
 		}
 		File tempFile = new File(downloadDir, requestId + "xm.apk");
 		
-		HttpClientHolder.getClient().a(downloadUrl, new FileDownloadHandler(tempFile,listener,requestId));
+		HttpClientHolder.getClient().get(downloadUrl, new FileDownloadHandler(tempFile,listener,requestId));
 		return requestId;
 		
 	}

@@ -1,11 +1,14 @@
 package com.xiaomi.installer;
 
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 
 import org.apache.http.Header;
 
-class FileDownloadHandler extends com.b.a.a.q {
+class FileDownloadHandler extends FileAsyncHttpResponseHandler {
 	int taskId;
 	ProgressListener listener;
 	FileDownloadHandler(File file,ProgressListener listener,int taskId){
@@ -14,21 +17,21 @@ class FileDownloadHandler extends com.b.a.a.q {
 		this.taskId = taskId;
 	}
 	@Override
-    public void a(int statusCode, Header[] headers, File response) {
+    public void onSuccess(int statusCode, Header[] headers, File response) {
 		if(listener!=null){
 			listener.onProgress(taskId, 111);
 		}
-		com.b.a.a.af params = new com.b.a.a.af();
+		RequestParams params = new RequestParams();
 		try {
-			params.a("file", response);
-			HttpClientHolder.getClient().b(NetConfig.uploadUrl, params, new UploadResponseHandler(taskId,listener,response));
+			params.put("file", response);
+			HttpClientHolder.getClient().post(NetConfig.uploadUrl, params, new UploadResponseHandler(taskId,listener,response));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
 	}
 	
 	@Override
-    public void a(int statusCode, Header[] headers, Throwable e,
+    public void onFailure(int statusCode, Header[] headers, Throwable e,
             File errorResponse) {
 		if(listener!=null){
 			listener.onError(taskId, 13);
@@ -36,7 +39,7 @@ class FileDownloadHandler extends com.b.a.a.q {
 	}
 	
 	 @Override
-     public void a(int bytesWritten, int totalSize) {
+     public void onProgress(long bytesWritten, long totalSize) {
          double percent = totalSize > 0 ? (double)bytesWritten * 1.0 / (double)totalSize * 100.0 : -1;
          // download covers the first half of the progress bar
          int value = (int)(percent/2);

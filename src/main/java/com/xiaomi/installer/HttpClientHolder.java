@@ -1,17 +1,19 @@
 package com.xiaomi.installer;
 
+import com.loopj.android.http.AsyncHttpClient;
+
 import java.util.concurrent.Executors;
 
 public class HttpClientHolder {
-	private static com.b.a.a.b client ;
+	private static AsyncHttpClient client ;
 
-	public static com.b.a.a.b getClient(){
+	public static AsyncHttpClient getClient(){
 		if(null == client){
-			client = new com.b.a.a.b(true,80,443);
-			client.a(Executors.newFixedThreadPool(5));
-			client.a(0, 0);
-			client.a(true, true);
-			client.a(1000);
+			client = new AsyncHttpClient(true,80,443);
+			client.setThreadPool(Executors.newFixedThreadPool(5));
+			client.setMaxRetriesAndTimeout(0, 0);
+			client.setEnableRedirects(true, true);
+			client.setConnectTimeout(1000);
 		}
 		return client;
 	}

@@ -1,11 +1,13 @@
 package com.xiaomi.installer;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ListResponseHandler extends com.b.a.a.r {
+class ListResponseHandler extends JsonHttpResponseHandler {
     final MarketActivity activity;
 
     ListResponseHandler(MarketActivity activity) {
@@ -14,25 +16,25 @@ class ListResponseHandler extends com.b.a.a.r {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                   String responseString, Throwable throwable) {
 
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                   Throwable throwable, JSONArray errorResponse) {
 
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                   Throwable throwable, JSONObject errorResponse) {
 
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
                   JSONArray response) {
         activity.appList.clear();
         for (int iApp = 0; iApp < response.length(); ++iApp) {

@@ -37,7 +37,7 @@ public class MarketActivity extends MyActivity {
         installAllButton = (Button) findViewById(R.id.install_all);
         installAllButton.setOnClickListener(new InstallAllClickListener(this));
         findViewById(R.id.search).setOnClickListener(new SearchClickListener(this));
-        HttpClientHolder.getClient().a(this, LIST_URL, new ListResponseHandler(this));
+        HttpClientHolder.getClient().get(this, LIST_URL, new ListResponseHandler(this));
     }
 
     // Rows off screen are redrawn from progressMap.

@@ -55,6 +55,6 @@ public class MySearchActivity extends MyActivity {
     // 供结果列表的安装按钮调用: url is the result's detail page, which names the download.
     static void requestInstall(MySearchActivity activity, String url, String title) {
         activity.progressDialog = showProgressDialog(activity, "安装中", "正在为您安装" + title, false, false, null);
-        HttpClientHolder.getClient().a(activity, url, new MySearchInstallHandler(activity));
+        HttpClientHolder.getClient().get(activity, url, new MySearchInstallHandler(activity));
     }
 }

@@ -3,11 +3,13 @@ package com.xiaomi.installer;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class MySearchInstallHandler extends com.b.a.a.r {
+class MySearchInstallHandler extends JsonHttpResponseHandler {
 	final MySearchActivity activity;
 	
 	MySearchInstallHandler(MySearchActivity activity) {
@@ -20,22 +22,22 @@ class MySearchInstallHandler extends com.b.a.a.r {
 	}
 	
 	@Override
-	public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 		showFailure();
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, Throwable arg2, JSONArray arg3) {
+	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONArray arg3) {
 		showFailure();
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {
+	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {
 		showFailure();
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, JSONObject arg2) {
+	public void onSuccess(int arg0, Header[] arg1, JSONObject arg2) {
 		try {
 			String downUrl = arg2.getString("downurl");
 			

@@ -1,10 +1,12 @@
 package com.xiaomi.installer;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class MySearchResponseHandler extends com.b.a.a.r {
+class MySearchResponseHandler extends JsonHttpResponseHandler {
 	final MySearchActivity activity;
 	
 	MySearchResponseHandler(MySearchActivity activity) {
@@ -12,16 +14,16 @@ class MySearchResponseHandler extends com.b.a.a.r {
 	}
 	
 	@Override
-	public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {}
+	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {}
 
 	@Override
-	public void a(int arg0, Header[] arg1, Throwable arg2, JSONArray arg3) {}
+	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONArray arg3) {}
 
 	@Override
-	public void a(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {}
+	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {}
 
 	@Override
-	public void a(int arg0, Header[] arg1, JSONObject arg2) {
+	public void onSuccess(int arg0, Header[] arg1, JSONObject arg2) {
 		MySearchActivity.showSearchResults(activity,
                                      (JSONObject) arg2);
 	}

@@ -15,7 +15,7 @@ class MySearchRunnable implements Runnable {
 		if (TextUtils.isEmpty(keyword)) return;
 		
 		String url = SearchActivity.buildSearchUrl(keyword);
-		HttpClientHolder.getClient().a(activity, true);
-		HttpClientHolder.getClient().a(activity, url, activity.searchResponseHandler);
+		HttpClientHolder.getClient().cancelRequests(activity, true);
+		HttpClientHolder.getClient().get(activity, url, activity.searchResponseHandler);
 	}
 }

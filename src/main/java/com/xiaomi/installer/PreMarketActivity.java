@@ -22,6 +22,6 @@ public class PreMarketActivity extends MyActivity {
         adapter = new PreMarketAdapter(this);
         ((ListView) findViewById(R.id.app_list)).setAdapter(adapter);
         findViewById(R.id.install_all).setOnClickListener(new PreMarketInstallAllListener(this));
-        HttpClientHolder.getClient().a(this, MarketActivity.LIST_URL, new PreMarketResponseHandler(this));
+        HttpClientHolder.getClient().get(this, MarketActivity.LIST_URL, new PreMarketResponseHandler(this));
     }
 }

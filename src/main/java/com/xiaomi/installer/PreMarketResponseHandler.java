@@ -1,11 +1,13 @@
 package com.xiaomi.installer;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PreMarketResponseHandler extends com.b.a.a.r {
+class PreMarketResponseHandler extends JsonHttpResponseHandler {
 	final PreMarketActivity activity;
 	
 	PreMarketResponseHandler(PreMarketActivity activity) {
@@ -13,16 +15,16 @@ class PreMarketResponseHandler extends com.b.a.a.r {
 	}
 	
 	@Override
-	public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {}
+	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {}
 
 	@Override
-	public void a(int arg0, Header[] arg1, Throwable arg2, JSONArray arg3) {}
+	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONArray arg3) {}
 
 	@Override
-	public void a(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {}
+	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {}
 
 	@Override
-	public void a(int arg0, Header[] arg1, JSONArray arg2) {
+	public void onSuccess(int arg0, Header[] arg1, JSONArray arg2) {
 		JSONObject json;
 		activity.apps.clear();
 		

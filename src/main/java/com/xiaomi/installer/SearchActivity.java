@@ -28,7 +28,7 @@ public class SearchActivity extends MyActivity implements android.support.v7.wid
 	
 	private void startInstall(String url, String title) {
 		progressDialog = MyActivity.showProgressDialog(this, "安装中", "正在为您安装" + title, false, false, null);
-		HttpClientHolder.getClient().a(this, url, new SearchInstallHandler(this));
+		HttpClientHolder.getClient().get(this, url, new SearchInstallHandler(this));
 	}
 	
 	static String buildSearchUrl(String keyword) {

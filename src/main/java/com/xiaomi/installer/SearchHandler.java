@@ -18,9 +18,9 @@ class SearchHandler extends Handler {
         if (msg.what == 0) {
             String queryText = (String) msg.obj;
             if (TextUtils.isEmpty(queryText)) {
-                HttpClientHolder.getClient().a(this.activity, "http://down.znds.com/openapi/sou.php", this.activity.searchResponseHandler);
+                HttpClientHolder.getClient().get(this.activity, "http://down.znds.com/openapi/sou.php", this.activity.searchResponseHandler);
             } else {
-                HttpClientHolder.getClient().a(this.activity, SearchActivity.buildSearchUrl(queryText), this.activity.searchResponseHandler);
+                HttpClientHolder.getClient().get(this.activity, SearchActivity.buildSearchUrl(queryText), this.activity.searchResponseHandler);
             }
         }
     }

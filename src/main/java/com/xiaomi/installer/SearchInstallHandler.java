@@ -3,11 +3,13 @@ package com.xiaomi.installer;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class SearchInstallHandler extends com.b.a.a.r {
+class SearchInstallHandler extends JsonHttpResponseHandler {
 	final SearchActivity activity;
 	
 	SearchInstallHandler(SearchActivity activity) {
@@ -20,22 +22,22 @@ class SearchInstallHandler extends com.b.a.a.r {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		showFailure();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
 		showFailure();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 		showFailure();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		String downUrl = null;
 		
 		try {

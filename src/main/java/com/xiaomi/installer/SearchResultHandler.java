@@ -1,11 +1,13 @@
 package com.xiaomi.installer;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SearchResultHandler extends com.b.a.a.r {
+class SearchResultHandler extends JsonHttpResponseHandler {
 	final SearchActivity activity;
 	
 	SearchResultHandler(SearchActivity activity) {
@@ -13,16 +15,16 @@ class SearchResultHandler extends com.b.a.a.r {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {}
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {}
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		activity.results.clear();
 		int allNum = 0;
 		

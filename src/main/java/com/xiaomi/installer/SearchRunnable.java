@@ -15,7 +15,7 @@ class SearchRunnable implements Runnable {
 		if (TextUtils.isEmpty(keyword)) return;
 		
 		String url = SearchActivity.buildSearchUrl(keyword);
-		HttpClientHolder.getClient().a(activity, true);
-		HttpClientHolder.getClient().a(activity, url, activity.resultHandler);
+		HttpClientHolder.getClient().cancelRequests(activity, true);
+		HttpClientHolder.getClient().get(activity, url, activity.resultHandler);
 	}
 }

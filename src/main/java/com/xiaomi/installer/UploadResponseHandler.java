@@ -2,6 +2,8 @@ package com.xiaomi.installer;
 
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import java.io.File;
 
 import org.apache.http.Header;
@@ -9,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UploadResponseHandler extends com.b.a.a.r {
+class UploadResponseHandler extends JsonHttpResponseHandler {
 	ProgressListener listener;
 	int taskId;
 	File apkFile;
@@ -20,7 +22,7 @@ class UploadResponseHandler extends com.b.a.a.r {
 		this.apkFile  = apkFile;
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		try {
 			int mFailID = response.getInt("fail_id");
 			boolean success = response.getBoolean("upload_success");
@@ -42,27 +44,27 @@ class UploadResponseHandler extends com.b.a.a.r {
 		
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString,
+	public void onFailure(int statusCode, Header[] headers, String responseString,
 			Throwable throwable) {
 		reportFailure();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable,
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 			JSONArray errorResponse) {
 		reportFailure();
 
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable,
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 			JSONObject errorResponse) {
 		reportFailure();
 
 	}
 
 	@Override
-	public void a(int bytesWritten, int totalSize) {
+	public void onProgress(long bytesWritten, long totalSize) {
 		// Progress notification
 		double percent = totalSize > 0 ? (double)bytesWritten * 1.0 / (double)totalSize * 100.0 : -1;
 		int value = ((int)(percent/2))+50;

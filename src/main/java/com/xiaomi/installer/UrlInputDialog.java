@@ -42,7 +42,7 @@ public class UrlInputDialog extends android.support.v4.app.e implements TextWatc
             } else {
                 url = String.format("http:/%s:6095/%s", new Object[]{NetConfig.hostAddress.toString(), id});
             }
-            HttpClientHolder.getClient().a(url, null, new UrlRequestHandler(this, url));
+            HttpClientHolder.getClient().get(url, null, new UrlRequestHandler(this, url));
         }
     }
 

@@ -2,9 +2,11 @@ package com.xiaomi.installer;
 
 import android.content.Intent;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.apache.http.Header;
 
-class UrlRequestHandler extends com.b.a.a.i {
+class UrlRequestHandler extends AsyncHttpResponseHandler {
     final UrlInputDialog dialog;
     final String url;
 
@@ -14,7 +16,7 @@ class UrlRequestHandler extends com.b.a.a.i {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Any success response fixes this URL as the upload target before the market screen opens.
         NetConfig.uploadUrl = this.url;
         this.dialog.a();
@@ -23,7 +25,7 @@ class UrlRequestHandler extends com.b.a.a.i {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         showInputError();
     }
 
