@@ -1,6 +1,9 @@
 package com.xiaomi.installer;
 
-class ErrorCallback implements com.a.a.v {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ErrorCallback implements Response.ErrorListener {
     final RequestManager manager;
     final RequestCallback callback;
     ErrorCallback(RequestManager manager, RequestCallback callback) {
@@ -8,7 +11,7 @@ class ErrorCallback implements com.a.a.v {
         this.callback = callback;
     }
     @Override
-    public void a(com.a.a.ab error) {
+    public void onErrorResponse(VolleyError error) {
         if (callback!=null) {
             callback.onFailure();
         }

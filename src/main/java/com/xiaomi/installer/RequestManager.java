@@ -1,12 +1,17 @@
 package com.xiaomi.installer;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 public class RequestManager {
     private static RequestManager instance;
-    com.a.a.a.m request;
-    com.a.a.r queue = null;
+    StringRequest request;
+    RequestQueue queue = null;
 
     private RequestManager() {
-        queue = com.a.a.a.n.a(MyApp.getInstance().getApplicationContext());
+        queue = Volley.newRequestQueue(MyApp.getInstance().getApplicationContext());
     }
 
     public static RequestManager getInstance() {
@@ -17,19 +22,17 @@ public class RequestManager {
     }
 
     public void sendRequest(String url,RequestCallback callback) {
-        int method = 0;
-
-        request = new com.a.a.a.m(method,url,
+        request = new StringRequest(Request.Method.GET,url,
                 new ResponseCallback(this,callback),
                 new ErrorCallback(this,callback));
 
-        request.a(false);
-        request.a(5);
-        queue.a(request);
-        queue.a();
+        request.setShouldCache(false);
+        request.setSequence(5);
+        queue.add(request);
+        queue.start();
     }
 
     public void cancelRequest() {
-        queue.a((Object) request);
+        queue.cancelAll(request);
     }
 }

@@ -1,6 +1,8 @@
 package com.xiaomi.installer;
 
-class ResponseCallback implements com.a.a.w {
+import com.android.volley.Response;
+
+class ResponseCallback implements Response.Listener<String> {
     final RequestManager manager;
     final RequestCallback callback;
     ResponseCallback(RequestManager manager,RequestCallback callback) {
@@ -9,11 +11,6 @@ class ResponseCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(Object response) {
-        onResponse((String) response);
-
-    }
-
     public void onResponse(String response) {
         if (callback!=null) {
             callback.onSuccess();
