@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
 import com.dd.CircularProgressButton;
 import com.dd.CircularProgressButton.State;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Adapter for the app list. It is also the click listener for every row's install button.
@@ -67,7 +67,7 @@ class AppListAdapter extends BaseAdapter implements View.OnClickListener {
         } else {
             viewHolder.installButton.setProgressNoAnimation(0);
         }
-        g_2.a().a("http://market.example/app/market/" + info.getIconPath(), viewHolder.iconView);
+        ImageLoader.getInstance().displayImage("http://market.example/app/market/" + info.getIconPath(), viewHolder.iconView);
         return convertView;
     }
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ class MySearchAdapter extends BaseAdapter implements View.OnClickListener {
 		MySearchItem item = (MySearchItem) items.get(position);
 		vh.nameView.setText(item.title);
 		vh.installButton.setTag(position);
-		g_2.a().a(item.iconUrl, vh.iconView);
+		ImageLoader.getInstance().displayImage(item.iconUrl, vh.iconView);
 
 		return convertView;
 	}

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 class PreMarketAdapter extends BaseAdapter implements View.OnClickListener {
 	final PreMarketActivity activity;
@@ -51,7 +51,7 @@ class PreMarketAdapter extends BaseAdapter implements View.OnClickListener {
 		AppInfo pa = (AppInfo) activity.apps.get(index);
 		vh.nameView.setText(pa.getName());
 		vh.installButton.setTag(index);
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 			"http://images.example/app/market/" + pa.getIconPath(), vh.iconView);
 		
 		return convertView;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 class SearchResultAdapter extends BaseAdapter implements View.OnClickListener {
 	final SearchActivity activity;
@@ -49,7 +49,7 @@ class SearchResultAdapter extends BaseAdapter implements View.OnClickListener {
 		SearchResultItem pa = activity.results.get(index);
 		vh.nameView.setText(pa.title);
 		vh.installButton.setTag(index);
-		g_2.a().a(pa.iconUrl, vh.iconView);
+		ImageLoader.getInstance().displayImage(pa.iconUrl, vh.iconView);
 
 		return convertView;
 	}
