@@ -14,7 +14,7 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.dialog.a();
+        this.dialog.dismiss();
         HttpClientHolder.getClient().cancelAllRequests(true);
         MiInstallerActivity.instance.onInputCancelled();
     }

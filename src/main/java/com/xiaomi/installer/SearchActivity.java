@@ -12,7 +12,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchActivity extends MyActivity implements android.support.v7.widget.c {
+public class SearchActivity extends MyActivity implements SearchView.OnQueryTextListener {
 	private Handler handler;
 	private SearchRunnable searchTask = new SearchRunnable(this);
 	SearchResultHandler resultHandler = new SearchResultHandler(this);
@@ -48,13 +48,13 @@ public class SearchActivity extends MyActivity implements android.support.v7.wid
 	}
 
 	@Override
-	public boolean a(String query) {
-		return b(query);
+	public boolean onQueryTextSubmit(String query) {
+		return onQueryTextChange(query);
 	}
 
 	// Each change posts one search; SearchRunnable cancels the one still running.
 	@Override
-	public boolean b(String newText) {
+	public boolean onQueryTextChange(String newText) {
 		searchTask.keyword = newText;
 		handler.removeCallbacks(searchTask);
 		handler.post(searchTask);
@@ -65,7 +65,7 @@ public class SearchActivity extends MyActivity implements android.support.v7.wid
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.search, menu);
-        SearchView searchView = (SearchView) android.support.v4.view.u.a(menu.findItem(R.id.action_search));
+        SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView.setOnQueryTextListener(this);
         searchView.setSubmitButtonEnabled(false);
         searchView.setIconifiedByDefault(true);

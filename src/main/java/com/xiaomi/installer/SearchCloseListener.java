@@ -1,6 +1,8 @@
 package com.xiaomi.installer;
 
-class SearchCloseListener implements android.support.v7.widget.b {
+import android.support.v7.widget.SearchView;
+
+class SearchCloseListener implements SearchView.OnCloseListener {
 	final SearchActivity activity;
 	
 	SearchCloseListener(SearchActivity activity) {
@@ -8,7 +10,7 @@ class SearchCloseListener implements android.support.v7.widget.b {
 	}
 	
 	@Override
-	public boolean a() {
+	public boolean onClose() {
 		return true;
 	}
 }

@@ -1,6 +1,7 @@
 package com.xiaomi.installer;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -15,27 +16,27 @@ import android.widget.TextView;
 /**
  * Dialog that takes a three-digit code and requests that path from the found host on port 6095.
  */
-public class UrlInputDialog extends android.support.v4.app.e implements TextWatcher {
+public class UrlInputDialog extends DialogFragment implements TextWatcher {
     String urlHead;
     View progressBar;
     MiInstallerActivity hostActivity;
     EditText codeInput;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_edit, container, false);
         ((TextView) root.findViewById(R.id.url_head)).setText(this.urlHead);
         this.codeInput = (EditText) root.findViewById(R.id.edittext);
         this.codeInput.addTextChangedListener(this);
         this.progressBar = root.findViewById(R.id.progressbar);
         root.findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(this));
-        b(false);
+        setCancelable(false);
         return root;
     }
 
     public void requestConnect(String id) {
-        // Sends no request unless a host was found, urlHead is set and h() is non-null.
-        if (!(NetConfig.hostAddress == null || this.urlHead == null || h() == null)) {
+        // Sends no request unless a host was found, urlHead is set and getActivity() is non-null.
+        if (!(NetConfig.hostAddress == null || this.urlHead == null || getActivity() == null)) {
             String url;
             if ("Nexus One".equals(NetConfig.updateUrl)) {
                 url = String.format("http://%s:6095/%s", new Object[]{NetConfig.hostAddress.getHostAddress(), id});
@@ -68,8 +69,8 @@ public class UrlInputDialog extends android.support.v4.app.e implements TextWatc
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dialog = super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) gives a transparent background.
         dialog.requestWindowFeature(1);

@@ -19,9 +19,9 @@ class UrlRequestHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Any success response fixes this URL as the upload target before the market screen opens.
         NetConfig.uploadUrl = this.url;
-        this.dialog.a();
-        this.dialog.a(new Intent(this.dialog.h(), MarketActivity.class));
-        this.dialog.h().finish();
+        this.dialog.dismiss();
+        this.dialog.startActivity(new Intent(this.dialog.getActivity(), MarketActivity.class));
+        this.dialog.getActivity().finish();
     }
 
     @Override

@@ -12,22 +12,4 @@ public class SearchView extends android.widget.SearchView {
         findViewById(getResources().getIdentifier("search_button", "id", "android"))
                 .setId(getResources().getIdentifier("search_button", "id", context.getPackageName()));
     }
-
-    public void setOnQueryTextListener(final c listener) {
-        super.setOnQueryTextListener(new OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                return listener.a(query);
-            }
-
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                return listener.b(newText);
-            }
-        });
-    }
-
-    public void setOnCloseListener(b listener) {
-        super.setOnCloseListener(listener::a);
-    }
 }
