@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dd.CircularProgressButton;
 import com.dd.CircularProgressButton.State;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Adapter for the app list. It is also the click listener for every row's install button.
@@ -73,7 +74,7 @@ class AppListAdapter extends BaseAdapter implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.umeng.a.g.a(this.activity, "install_single_id");
+        MobclickAgent.onEvent(this.activity, "install_single_id");
         int position = ((Integer) v.getTag()).intValue();
         AppInfo info = (AppInfo) this.activity.appList.get(position);
         CircularProgressButton button = (CircularProgressButton) v;

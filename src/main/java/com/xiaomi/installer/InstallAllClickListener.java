@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.util.List;
 
 class InstallAllClickListener implements View.OnClickListener {
@@ -14,7 +16,7 @@ class InstallAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.umeng.a.g.a(activity, "install_muti_id");
+        MobclickAgent.onEvent(activity, "install_muti_id");
         activity.refreshOnClick = true;
         Button btnInstallAll = (Button) v;
         btnInstallAll.setEnabled(false);

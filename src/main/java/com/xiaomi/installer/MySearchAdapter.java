@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ class MySearchAdapter extends BaseAdapter implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-        com.umeng.a.g.a(activity, "install_search_id");
+        MobclickAgent.onEvent(activity, "install_search_id");
 		Integer position = (Integer) v.getTag();
 		MySearchItem item = (MySearchItem) items.get(position);
 		MySearchActivity.requestInstall(activity,

@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.util.List;
 
 class PreMarketInstallAllListener implements View.OnClickListener {
@@ -15,7 +17,7 @@ class PreMarketInstallAllListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-        com.umeng.a.g.a(activity, "install_muti_id");
+        MobclickAgent.onEvent(activity, "install_muti_id");
 		Button button = (Button) v;
 		button.setEnabled(false);
 		button.setText("安装中...");

@@ -5,6 +5,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.umeng.analytics.MobclickAgent;
+
 class SearchTextWatcher implements TextWatcher {
     private int selectionEnd;
     private int selectionStart;
@@ -37,7 +39,7 @@ class SearchTextWatcher implements TextWatcher {
             msg.obj = now;
             this.activity.searchHandler.removeMessages(msg.what, msg.obj);
             this.activity.searchHandler.sendMessageDelayed(msg, 1000);
-            com.umeng.a.g.a(this.activity, "search_word", now);
+            MobclickAgent.onEvent(this.activity, "search_word", now);
         }
     }
 }

@@ -1,15 +1,15 @@
-package com.umeng.a;
+package com.umeng.analytics;
 
 import android.content.Context;
 import android.util.Log;
 
 /** Plain stand-in for the analytics service's event call (not rebuilt): it only logs the event. */
-public class g {
-    public static void a(Context context, String eventId) {
+public class MobclickAgent {
+    public static void onEvent(Context context, String eventId) {
         Log.i("analytics", eventId);
     }
 
-    public static void a(Context context, String eventId, String label) {
+    public static void onEvent(Context context, String eventId, String label) {
         Log.i("analytics", eventId + ": " + label);
     }
 }
