@@ -35,7 +35,7 @@ class AppListAdapter extends BaseAdapter implements View.OnClickListener {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -52,13 +52,13 @@ class AppListAdapter extends BaseAdapter implements View.OnClickListener {
             convertView.setTag(holder);
         }
         ViewHolder viewHolder = (ViewHolder) convertView.getTag();
-        AppInfo info = (AppInfo) this.activity.appList.get(position);
+        AppInfo info = this.activity.appList.get(position);
         viewHolder.nameView.setText(info.getName());
         // The position tag is rewritten on every bind, because a recycled button may have served
         // another row.
-        viewHolder.installButton.setTag(Integer.valueOf(position));
+        viewHolder.installButton.setTag(position);
         if (this.activity.progressMap.get(position) != null) {
-            int percent = ((Integer) this.activity.progressMap.get(position)).intValue();
+            int percent = this.activity.progressMap.get(position);
             // A stored 0 is raised to 1. Other values, including -1 for failure, are shown as
             // stored.
             if (percent == 0) {
@@ -75,8 +75,8 @@ class AppListAdapter extends BaseAdapter implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(this.activity, "install_single_id");
-        int position = ((Integer) v.getTag()).intValue();
-        AppInfo info = (AppInfo) this.activity.appList.get(position);
+        int position = (Integer) v.getTag();
+        AppInfo info = this.activity.appList.get(position);
         CircularProgressButton button = (CircularProgressButton) v;
         // Only idle or errored buttons start a download, so clicks during a run do not start a
         // second one.
@@ -90,7 +90,7 @@ class AppListAdapter extends BaseAdapter implements View.OnClickListener {
             }
             int requestID = DownloadManager.getInstance().startDownload(this.activity, info.getUrl(), this.activity.installListener);
             // InstallResultHandler later finds the row by this request ID.
-            this.activity.requestPositions.put(requestID, Integer.valueOf(position));
+            this.activity.requestPositions.put(requestID, position);
         }
     }
 }

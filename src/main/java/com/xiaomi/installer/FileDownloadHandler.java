@@ -40,7 +40,7 @@ class FileDownloadHandler extends FileAsyncHttpResponseHandler {
 	
 	 @Override
      public void onProgress(long bytesWritten, long totalSize) {
-         double percent = totalSize > 0 ? (double)bytesWritten * 1.0 / (double)totalSize * 100.0 : -1;
+         double percent = totalSize > 0 ? bytesWritten * 1.0 / totalSize * 100.0 : -1;
          // download covers the first half of the progress bar
          int value = (int)(percent/2);
          if (value==0) {

@@ -6,8 +6,6 @@ import android.widget.Button;
 
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.List;
-
 class InstallAllClickListener implements View.OnClickListener {
     final MarketActivity activity;
     InstallAllClickListener(MarketActivity activity) {
@@ -22,7 +20,7 @@ class InstallAllClickListener implements View.OnClickListener {
         btnInstallAll.setEnabled(false);
         btnInstallAll.setText("安装中...");
         int position=0;
-        for (AppInfo info : (List<AppInfo>) activity.appList) {
+        for (AppInfo info : activity.appList) {
             Log.v("install", info.getUrl());
             int requestId = DownloadManager.getInstance().startDownload(
                     activity, info.getUrl(), activity.installListener);

@@ -18,7 +18,7 @@ class InstallResultHandler implements ProgressListener {
     public void onProgress(int requestID, int percent) {
         // requestPositions maps request IDs to list positions. An ID that was never stored unboxes
         // null and throws.
-        int index = ((Integer) this.activity.requestPositions.get(requestID)).intValue();
+        int index = this.activity.requestPositions.get(requestID);
         // Only rows on screen have a child view. getChildAt takes an offset from the first visible
         // position: position 12 with first visible 10 is child 2.
         if (index >= this.activity.appListView.getFirstVisiblePosition() && index <= this.activity.appListView.getLastVisiblePosition()) {
@@ -27,29 +27,28 @@ class InstallResultHandler implements ProgressListener {
             // map.
             if (percent >= 1) {
                 holder.installButton.setProgress(percent);
-                this.activity.progressMap.put(index, Integer.valueOf(percent));
+                this.activity.progressMap.put(index, percent);
             }
         }
     }
 
     @Override
     public void onError(int requestID, int errorCode) {
-        boolean isNeedOpen = true;
+        boolean batchFinished = true;
         this.activity.onInstallResult();
         String errorString;
         int index;
         // Error code 10 is treated as success: it is counted as installed and progress is pinned
         // at 100.
         if (errorCode == 10) {
-            MarketActivity marketActivity = this.activity;
-            marketActivity.installedCount = marketActivity.installedCount + 1;
-            Toast.makeText(this.activity, "安装成功", 0).show();
-            int index2 = ((Integer) this.activity.requestPositions.get(requestID)).intValue();
+            this.activity.installedCount++;
+            Toast.makeText(this.activity, "安装成功", Toast.LENGTH_SHORT).show();
+            int index2 = this.activity.requestPositions.get(requestID);
             if (index2 >= this.activity.appListView.getFirstVisiblePosition() && index2 <= this.activity.appListView.getLastVisiblePosition()) {
                 ((ViewHolder) this.activity.appListView.getChildAt(index2 - this.activity.appListView.getFirstVisiblePosition()).getTag()).installButton.setProgress(100);
             }
             // Stored even when the row is off screen, so getView restores it after scrolling.
-            this.activity.progressMap.put(index2, Integer.valueOf(100));
+            this.activity.progressMap.put(index2, 100);
         } else {
             switch (errorCode) {
                 case 0:
@@ -66,27 +65,27 @@ class InstallResultHandler implements ProgressListener {
                     errorString = "上传文件失败！";
                     break;
             }
-            Toast.makeText(this.activity, errorString, 0).show();
-            index = ((Integer) this.activity.requestPositions.get(requestID)).intValue();
+            Toast.makeText(this.activity, errorString, Toast.LENGTH_SHORT).show();
+            index = this.activity.requestPositions.get(requestID);
             if (index >= this.activity.appListView.getFirstVisiblePosition() && index <= this.activity.appListView.getLastVisiblePosition()) {
                 ((ViewHolder) this.activity.appListView.getChildAt(index - this.activity.appListView.getFirstVisiblePosition()).getTag()).installButton.setProgress(-1);
             }
             // -1 marks a failed item. The loop below does not count it, since only 1..99 counts as
             // in progress.
-            this.activity.progressMap.put(index, Integer.valueOf(-1));
+            this.activity.progressMap.put(index, -1);
         }
         // A disabled install-all button means a batch run. Its label changes only when no item is
         // still between 1 and 99.
         if (!this.activity.installAllButton.isEnabled()) {
             for (index = 0; index < this.activity.appList.size(); index++) {
-                Integer precent = (Integer) this.activity.progressMap.get(index);
+                Integer percent = this.activity.progressMap.get(index);
                 // an item with progress between 0 and 100 is still being installed
-                if (precent != null && precent.intValue() < 100 && precent.intValue() > 0) {
-                    isNeedOpen = false;
+                if (percent != null && percent < 100 && percent > 0) {
+                    batchFinished = false;
                     break;
                 }
             }
-            if (isNeedOpen) {
+            if (batchFinished) {
                 this.activity.installAllButton.setText("安装完毕");
             }
         }

@@ -54,7 +54,6 @@ public class PortScanTask extends AsyncTask<Integer, InetSocketAddress, Void> {
   private static final int CONNECT_TIME_OUT = 3000;
 
   protected Void scanRange(final Integer... ports) {
-    final int firstRange = (networkAddress >> 24) & 0xFF;
     try {
       if(selector==null||!selector.isOpen()) {
         selector = Selector.open();
@@ -67,8 +66,7 @@ public class PortScanTask extends AsyncTask<Integer, InetSocketAddress, Void> {
         if (selector.keys().size() <= 0) {
           break;
         }
-        int active = 0;
-          active = selector.select(16*25);
+        int active = selector.select(16*25);
         if (active > 0) {
           // we have events, grab the keys
           Set<SelectionKey> keys = selector.selectedKeys();
@@ -89,14 +87,14 @@ public class PortScanTask extends AsyncTask<Integer, InetSocketAddress, Void> {
               // A refused connection is retried on the next port, if any is left.
               if (e.getMessage().contains("Connection refused")) {
                 ScanState scanState = (ScanState) key.attachment();
-                int omitIndex = scanState.retryIndex;
-                if (omitIndex <= 0 || omitIndex >= ports.length) {
+                int retryIndex = scanState.retryIndex;
+                if (retryIndex <= 0 || retryIndex >= ports.length) {
 
                 } else {
                   try {
                     InetSocketAddress currentAddress = scanState.address;
-                    int port = ports[omitIndex];
-                    retryConnect(currentAddress, port, omitIndex + 1);
+                    int port = ports[retryIndex];
+                    retryConnect(currentAddress, port, retryIndex + 1);
 
                   } catch (Exception ex) {
                     Log.w("TvBoxScanner", "catch ConnectException finishKey keys================================>");

@@ -6,8 +6,6 @@ import android.widget.Button;
 
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.List;
-
 class PreMarketInstallAllListener implements View.OnClickListener {
 	final PreMarketActivity activity;
 	
@@ -24,9 +22,9 @@ class PreMarketInstallAllListener implements View.OnClickListener {
 		
 		int views = 0;
 		
-		for (AppInfo pa : (List<AppInfo>) activity.apps) {
-			Log.v("install", pa.getUrl());
-			DownloadManager.getInstance().startDownload(activity, pa.getUrl(), activity.installListener);
+		for (AppInfo app : activity.apps) {
+			Log.v("install", app.getUrl());
+			DownloadManager.getInstance().startDownload(activity, app.getUrl(), activity.installListener);
 			views++;
 		}
 		

@@ -31,7 +31,7 @@ class SearchCallback implements ScanListener {
         // When a scan ends with no host, the install button is re-enabled so the user can try
         // again.
         if (NetConfig.hostAddress == null) {
-            Toast.makeText(this.activity, "在当前局域网中找不到小米设备", 0).show();
+            Toast.makeText(this.activity, "在当前局域网中找不到小米设备", Toast.LENGTH_SHORT).show();
             this.activity.installButton.setText(R.string.mi_button_install);
             this.activity.installButton.setEnabled(true);
         }

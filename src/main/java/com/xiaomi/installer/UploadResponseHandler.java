@@ -66,7 +66,7 @@ class UploadResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public void onProgress(long bytesWritten, long totalSize) {
 		// Progress notification
-		double percent = totalSize > 0 ? (double)bytesWritten * 1.0 / (double)totalSize * 100.0 : -1;
+		double percent = totalSize > 0 ? bytesWritten * 1.0 / totalSize * 100.0 : -1;
 		int value = ((int)(percent/2))+50;
         listener.onProgress(taskId, value);
 

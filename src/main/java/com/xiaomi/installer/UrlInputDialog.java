@@ -2,6 +2,7 @@ package com.xiaomi.installer;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -54,8 +55,8 @@ public class UrlInputDialog extends DialogFragment implements TextWatcher {
         // text, which does nothing.
         if (content.length() == 3) {
             s.clear();
-            this.codeInput.setVisibility(4);
-            this.progressBar.setVisibility(0);
+            this.codeInput.setVisibility(View.INVISIBLE);
+            this.progressBar.setVisibility(View.VISIBLE);
             requestConnect(content);
         }
     }
@@ -72,9 +73,8 @@ public class UrlInputDialog extends DialogFragment implements TextWatcher {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
-        // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) gives a transparent background.
-        dialog.requestWindowFeature(1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
     }
 }

@@ -1,6 +1,8 @@
 package com.xiaomi.installer;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -30,10 +32,10 @@ class UrlRequestHandler extends AsyncHttpResponseHandler {
     }
 
     public void showInputError() {
-        // The input is shown again for retyping. -65536 is 0xFFFF0000, opaque red.
-        this.dialog.codeInput.setVisibility(0);
-        this.dialog.progressBar.setVisibility(4);
-        this.dialog.codeInput.setHintTextColor(-65536);
+        // The input is shown again for retyping.
+        this.dialog.codeInput.setVisibility(View.VISIBLE);
+        this.dialog.progressBar.setVisibility(View.INVISIBLE);
+        this.dialog.codeInput.setHintTextColor(Color.RED);
         this.dialog.codeInput.setHint("输入数字有误，请重新输入");
     }
 }
