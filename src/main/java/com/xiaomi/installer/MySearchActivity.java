@@ -41,9 +41,9 @@ public class MySearchActivity extends MyActivity {
                 JSONObject json = response.getJSONObject(String.valueOf(i));
                 MySearchItem item = new MySearchItem(activity);
                 item.iconUrl = json.getString("appico");
-                item.keyword = json.getString("view");
+                item.detailUrl = json.getString("view");
                 item.title = json.getString("apptitle");
-                item.summary = json.getString("baoming");
+                item.signupCount = json.getString("baoming");
                 activity.items.add(item);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -60,7 +60,7 @@ class MySearchAdapter extends BaseAdapter implements View.OnClickListener {
 		Integer position = (Integer) v.getTag();
 		MySearchItem item = (MySearchItem) items.get(position);
 		MySearchActivity.requestInstall(activity,
-                                    item.keyword, item.title);
+                                    item.detailUrl, item.title);
 	}
 	
 	public MySearchAdapter(MySearchActivity activity, List items) {

@@ -2,9 +2,9 @@ package com.xiaomi.installer;
 
 class MySearchItem {
 	String title;
-	String keyword;
+	String detailUrl;
 	String iconUrl;
-	String summary;
+	String signupCount;
 	final MySearchActivity activity;
 
 	MySearchItem(MySearchActivity activity) {

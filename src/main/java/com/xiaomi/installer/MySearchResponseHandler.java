@@ -14,17 +14,17 @@ class MySearchResponseHandler extends JsonHttpResponseHandler {
 	}
 	
 	@Override
-	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {}
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONArray arg3) {}
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {}
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, JSONObject arg2) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		MySearchActivity.showSearchResults(activity,
-                                     (JSONObject) arg2);
+                                     response);
 	}
 }

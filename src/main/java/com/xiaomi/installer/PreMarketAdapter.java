@@ -48,11 +48,11 @@ class PreMarketAdapter extends BaseAdapter implements View.OnClickListener {
 		}
 		
 		PreMarketViewHolder vh = (PreMarketViewHolder) convertView.getTag();
-		AppInfo pa = (AppInfo) activity.apps.get(index);
-		vh.nameView.setText(pa.getName());
+		AppInfo app = activity.apps.get(index);
+		vh.nameView.setText(app.getName());
 		vh.installButton.setTag(index);
 		ImageLoader.getInstance().displayImage(
-			"http://images.example/app/market/" + pa.getIconPath(), vh.iconView);
+			"http://images.example/app/market/" + app.getIconPath(), vh.iconView);
 		
 		return convertView;
 	}
@@ -60,10 +60,10 @@ class PreMarketAdapter extends BaseAdapter implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Integer index = (Integer) v.getTag();
-		AppInfo pa = (AppInfo) activity.apps.get(index);
-		Log.v("install", pa.getUrl());
-		int result = DownloadManager.getInstance().startDownload(activity, pa.getUrl(), activity.installListener);
-		activity.progressDialog = MyActivity.showProgressDialog(activity, "安装中", "正在为您安装" + pa.getName(), false, true, null);
+		AppInfo app = activity.apps.get(index);
+		Log.v("install", app.getUrl());
+		int result = DownloadManager.getInstance().startDownload(activity, app.getUrl(), activity.installListener);
+		activity.progressDialog = MyActivity.showProgressDialog(activity, "安装中", "正在为您安装" + app.getName(), false, true, null);
 
 		// 存储空间不足
 		if (result == -1) {

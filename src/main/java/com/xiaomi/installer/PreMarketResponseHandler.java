@@ -15,22 +15,22 @@ class PreMarketResponseHandler extends JsonHttpResponseHandler {
 	}
 	
 	@Override
-	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {}
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONArray arg3) {}
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {}
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, JSONArray arg2) {
+	public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
 		JSONObject json;
 		activity.apps.clear();
 		
-		for (int i = 0; i < arg2.length(); ++i) {
+		for (int i = 0; i < response.length(); ++i) {
 			try {
-				json = arg2.getJSONObject(i);
+				json = response.getJSONObject(i);
 				activity.apps.add(new AppInfo(
 					json.getString("name"),
 					json.getString("pkg"),

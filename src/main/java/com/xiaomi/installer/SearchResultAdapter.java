@@ -46,10 +46,10 @@ class SearchResultAdapter extends BaseAdapter implements View.OnClickListener {
 		}
 		
 		SearchResultViewHolder vh = (SearchResultViewHolder) convertView.getTag();
-		SearchResultItem pa = activity.results.get(index);
-		vh.nameView.setText(pa.title);
+		SearchResultItem item = activity.results.get(index);
+		vh.nameView.setText(item.title);
 		vh.installButton.setTag(index);
-		ImageLoader.getInstance().displayImage(pa.iconUrl, vh.iconView);
+		ImageLoader.getInstance().displayImage(item.iconUrl, vh.iconView);
 
 		return convertView;
 	}
@@ -57,9 +57,9 @@ class SearchResultAdapter extends BaseAdapter implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Integer index = (Integer) v.getTag();
-		SearchResultItem pa = activity.results.get(index);
+		SearchResultItem item = activity.results.get(index);
 		
 		SearchActivity.requestInstall(activity,
-                                         pa.keyword, pa.title);
+                                         item.detailUrl, item.title);
 	}
 }

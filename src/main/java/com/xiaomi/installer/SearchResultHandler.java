@@ -40,7 +40,7 @@ class SearchResultHandler extends JsonHttpResponseHandler {
 				json = response.getJSONObject(String.valueOf(i));
 				it = new SearchResultItem(activity);
 				it.iconUrl = json.getString("appico");
-				it.keyword = json.getString("view");
+				it.detailUrl = json.getString("view");
 				it.title = json.getString("apptitle");
 				it.signupCount = json.getString("baoming");
 				activity.results.add(it);

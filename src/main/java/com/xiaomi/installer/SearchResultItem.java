@@ -2,7 +2,7 @@ package com.xiaomi.installer;
 
 class SearchResultItem {
 	String title;
-	String keyword;
+	String detailUrl;
 	String iconUrl;
 	String signupCount;
 	final SearchActivity activity;
